@@ -48,6 +48,7 @@ final class Harness {
 		ApplicationMidlet.midlet.flag = 0;
 		onEventThread(() -> c.keyPressed(-7));
 		waitFor(() -> display().getCurrent() == ApplicationMidlet.midlet.mainCanvas && ApplicationMidlet.midlet.flag == 1);
+		// An empty task runs after whatever the switch to the menu queued before it.
 		onEventThread(() -> {
 		});
 		return c;
