@@ -193,7 +193,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 				showfulladdscreen = 2;
 				addskipcode = 1;
 			}
-			if(life==0){
+			if(life<=0){
 				showfulladdscreen = 2;
 				addskipcode = 1;
 			}
@@ -201,7 +201,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 	}
 
 	// ===========================================//Genrate Next Level
-	int count=0;
+	int count=1;
 	int num;
 	
 	/**
@@ -533,8 +533,8 @@ repaint();
 	}
 
 	public void pointerPressed(int x, int y) {
-		// A tap on the back button or the next-level button returns at once and does not reach the
-		// movement zones.
+		// A tap on the back button, or on the try-again or next-level button while it shows, returns
+		// at once and does not reach the movement zones.
 		int w = backButton.getWidth();
 		int h = backButton.getHeight();
 		if (x > screenwidth - w && x < screenwidth) {
@@ -544,7 +544,7 @@ repaint();
 			}
 		}
 		else if (x > 0 && x < nextlevel.getWidth()) {
-			if (y > screenheight- nextlevel.getHeight() && y < screenheight) {
+			if (y > screenheight- nextlevel.getHeight() && y < screenheight && (isGameOver || count==0)) {
 				keyPressed(-6);
 				return;
 			}
