@@ -8,7 +8,7 @@ import MovingBall.ApplicationMidlet;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Jobs 1 and 12: the menu on start, and Exit from it. */
+/** The menu on start, and Exit from it. */
 public class ExitTest {
 	@Test
 	public void theMenuShowsOnStartAndExitEndsTheMidlet() throws Exception {

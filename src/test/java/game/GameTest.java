@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 3 to 8 and 10, then the rules they rest on, on a fresh round of level 1 that only the test paints. */
+/** Play on the game screen, then the rules it rests on, on a fresh round of level 1 that only the test paints. */
 public class GameTest {
 	private MainSkyCanvas c;
 	private Player player;
@@ -113,7 +113,7 @@ public class GameTest {
 		assertNotNull(enemy[10]);
 	}
 
-	// The rules the jobs rest on.
+	// The rules play rests on.
 
 	@Test
 	public void aLevelFileIsReadIntoRowsOfColumns() {

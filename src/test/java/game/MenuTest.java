@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Font;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 2, 9 and 11: the menu and the ways between it and the game screen. */
+/** The menu and the ways between it and the game screen. */
 public class MenuTest {
 	@Before
 	public void freshRound() throws Exception {
