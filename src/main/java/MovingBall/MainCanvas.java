@@ -17,7 +17,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 	public static boolean isTouchEnable;
 	private Image backgroundimage;
 	private Advertisements advertisements;
-	private Font font = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_LARGE);
+	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 	private int screenwidth, screenheight;
 	// 2 while the full-screen ad before exit is requested
 	private int showfulladdscreen = 0;

@@ -42,7 +42,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 	int MAXENEMY;
 	private int imgw=27,imgh=25;
 	int initialxCordE = 0, xCord = 0, yCord = 0, move;
-	private Font font = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_LARGE), font1 = Font.getFont(0, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), font1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	Timer timer;
 	BlasterTimer btimer;
 	private int enemyType;
