@@ -228,9 +228,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 					if (enemy[j] != null) {
 						// An enemy that reaches the player's band ends the round.
 						if (enemy[j].getYCord() < (screenheight - enemy[j].getSprite().getHeight() - player.getPlayerHeight())) {
-							int a = enemy[j].getYCord();
-							a += 2 * i;
-							enemy[j].setyCord(a);
+							enemy[j].setyCord(enemy[j].getYCord() + 2 * i);
 						} else {
 							showfulladdscreen = 2;
 							addskipcode = 1;
@@ -394,14 +392,11 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 	//Genrating Random Enemy
 		public static int randam(int st , int end)
 		{
-		int Start=st;
-		int Range=end;
 		Random random= new Random();
 		int no=Math.abs(random.nextInt());
 		// The result ranges from st to end-1; end must exceed st, or the modulo divides by zero.
 		// For example, randam(0,4) gives 0 to 3.
-		int Sno=Start+no%(Range-Start);
-		return Sno;
+		return st+no%(end-st);
 		}
 	
 	//================================== Genrate falling object
