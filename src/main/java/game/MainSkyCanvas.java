@@ -147,16 +147,16 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 		xCord = initialxCordE;
 		// The grid starts below the top ad.
 		yCord =advertisements.getTopAddHeight();
-		int obnjectCounter = 0;
+		int objectCounter = 0;
 		for (int i = 0; i < rowNum; i++) {
 			for (int j = 0; j < colNum; j++) {
 				if(arr[i][j]==1){
-					enemy[obnjectCounter] = new Enemy(this, xCord, yCord, 0);
+					enemy[objectCounter] = new Enemy(this, xCord, yCord, 0);
 					
 				}
 				xCord = xCord + imgw;
 				// The counter advances on empty cells too, so the slot index stays row*colNum+col.
-				obnjectCounter++;
+				objectCounter++;
 			}
 			yCord = yCord + imgh;
 			xCord = initialxCordE;
@@ -316,9 +316,9 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 		// takes effect.
 		if(showfulladdscreen==2){
 			g.drawImage(backgroundimage, 0, 0, 0);
-			boolean b=advertisements.drawFullScreenAdd(g);
+			boolean adShown=advertisements.drawFullScreenAdd(g);
 			advertisements.setShowFullScreenAdd(true);
-			if(!b){
+			if(!adShown){
 				advertisementsCallBack(Advertisements.skipAddCode);
 			}
 		} else{
