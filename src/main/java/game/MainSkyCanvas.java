@@ -72,7 +72,6 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 		
 		setFullScreenMode(true);
 		bullet = new Bullet[MAXNUMOFBULET];
-		// The size 20 must match the hard-coded 20 in the animation loops.
 		animation = new Animation[20];
 		// These statics are read by the Animation and Enemy constructors, so they must be set
 		// before any enemy is built.
@@ -266,8 +265,8 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 	}
 
 	public void generateanimation() {
-		// If all 20 slots are busy, no animation is added.
-		for (int i = 0; i < 20; i++) {
+		// If every slot is busy, no animation is added.
+		for (int i = 0; i < animation.length; i++) {
 			if (animation[i] == null) {
 				animation[i] = new Animation(aniX, aniY);
 				break;
@@ -276,7 +275,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 	}
 
 	public void drawAnimation(Graphics g) {
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < animation.length; i++) {
 			if (animation[i] != null) {
 				animation[i].paint(g);
 				if(animation[i].getY()>screenheight)
@@ -581,7 +580,7 @@ repaint();
 		}
 }	
 	public void clearAni() {
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < animation.length; i++) {
 			if (animation[i] != null ) {
 				animation[i] = null;
 			}
